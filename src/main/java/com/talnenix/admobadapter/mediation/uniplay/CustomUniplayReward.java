@@ -50,7 +50,7 @@ public class CustomUniplayReward implements MediationRewardedVideoAdAdapter {
 
     @Override
     public boolean isInitialized() {
-        return ttAdManager != null;
+        return videoAd != null;
     }
 
     @Override

@@ -1,0 +1,15 @@
+// Stand-in for the Toutiao ad SDK, which no registry here serves: gives the process's one manager.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManagerFactory {
+    private static TTAdManager manager;
+
+    public static synchronized TTAdManager getInstance(Context context) {
+        if (manager == null) {
+            manager = new TTAdManager();
+        }
+        return manager;
+    }
+}
