@@ -3,6 +3,7 @@
 package com.uniplay.adsdk;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 
 public class AdView extends View {
@@ -25,7 +26,7 @@ public class AdView extends View {
             if (listener == null) {
                 return;
             }
-            if (VideoAd.isEmpty(unitId)) {
+            if (TextUtils.isEmpty(unitId)) {
                 listener.onAdError("no unit id");
             } else {
                 listener.onAdShow(this);

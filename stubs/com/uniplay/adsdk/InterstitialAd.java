@@ -3,6 +3,7 @@
 package com.uniplay.adsdk;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 public class InterstitialAd {
     private final Activity activity;
@@ -21,7 +22,7 @@ public class InterstitialAd {
 
     public void loadInterstitialAd() {
         VideoAd.post(() -> {
-            if (activity == null || VideoAd.isEmpty(unitId)) {
+            if (activity == null || TextUtils.isEmpty(unitId)) {
                 ready = false;
                 if (listener != null) {
                     listener.onInterstitialAdFailed(activity == null ? "no activity" : "no unit id");

@@ -5,6 +5,7 @@ package com.uniplay.adsdk;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 public class VideoAd {
     /** The stand-in's video lasts this many seconds. */
@@ -34,7 +35,7 @@ public class VideoAd {
 
     public void loadVideoAd() {
         post(() -> {
-            loaded = !isEmpty(unitId);
+            loaded = !TextUtils.isEmpty(unitId);
             if (listener == null) {
                 return;
             }
@@ -58,10 +59,6 @@ public class VideoAd {
             listener.onVideoAdComplete();
             listener.onVideoAdClose();
         });
-    }
-
-    static boolean isEmpty(String value) {
-        return value == null || value.isEmpty();
     }
 
     static void post(Runnable callback) {

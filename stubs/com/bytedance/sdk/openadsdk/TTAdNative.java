@@ -5,6 +5,7 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 public class TTAdNative {
     static final int ERROR_NO_FILL = 20001;
@@ -63,18 +64,14 @@ public class TTAdNative {
     }
 
     private boolean fails(AdSlot slot, final ErrorListener listener) {
-        if (isEmpty(manager.appId)) {
+        if (TextUtils.isEmpty(manager.appId)) {
             post(() -> listener.onError(ERROR_NO_FILL, "no app id"));
-        } else if (isEmpty(slot.codeId)) {
+        } else if (TextUtils.isEmpty(slot.codeId)) {
             post(() -> listener.onError(ERROR_NO_FILL, "no code id"));
         } else {
             return false;
         }
         return true;
-    }
-
-    private static boolean isEmpty(String value) {
-        return value == null || value.isEmpty();
     }
 
     static void post(Runnable callback) {

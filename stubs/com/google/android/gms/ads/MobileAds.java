@@ -4,6 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
@@ -20,7 +21,7 @@ public class MobileAds {
 
     /** A load fills once initialize has a non-empty app id and the ad unit id is non-empty. */
     public static boolean fills(String adUnitId) {
-        return appId != null && !appId.isEmpty() && adUnitId != null && !adUnitId.isEmpty();
+        return !TextUtils.isEmpty(appId) && !TextUtils.isEmpty(adUnitId);
     }
 
     /** Posts the load's outcome to the listener; a fill runs onFill first. */
