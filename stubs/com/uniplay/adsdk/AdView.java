@@ -1,5 +1,6 @@
-// Stand-in for the Uniplay ad SDK, which no registry here serves: a banner view that shows once attached to a window, or reports an
-// error when it has no unit id; a click reports onAdClick. Every callback is posted to the main looper.
+// Stand-in for the Uniplay ad SDK, which no registry here serves: a banner view that shows once
+// attached to a window, or reports an error when it has no unit id; a click reports onAdClick.
+// Every callback is posted to the main looper.
 package com.uniplay.adsdk;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for the Uniplay ad SDK, which no registry here serves: an interstitial that loads when it has an activity and a unit id,
-// and once shown, shows and closes. Every callback is posted to the main looper.
+// Stand-in for the Uniplay ad SDK, which no registry here serves: an interstitial that loads when
+// it has an activity and a unit id, and once shown, shows and closes. Every callback is posted to
+// the main looper.
 package com.uniplay.adsdk;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
-// Stand-in for the Uniplay ad SDK, which no registry here serves: the process's one rewarded video. It loads when it has a unit id;
-// a loaded video plays through when shown. Every callback is posted to the main looper.
+// Stand-in for the Uniplay ad SDK, which no registry here serves: the process's one rewarded video.
+// It loads when it has a unit id; a loaded video plays through when shown. Every callback is posted
+// to the main looper.
 package com.uniplay.adsdk;
 
 import android.content.Context;

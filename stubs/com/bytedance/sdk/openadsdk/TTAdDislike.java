@@ -1,4 +1,5 @@
-// Stand-in for the Toutiao ad SDK, which no registry here serves: the choice a user makes on an ad's dislike icon.
+// Stand-in for the Toutiao ad SDK, which no registry here serves: the choice a user makes on an
+// ad's dislike icon.
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAdDislike {

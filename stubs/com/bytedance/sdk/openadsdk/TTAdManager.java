@@ -1,4 +1,5 @@
-// Stand-in for the Toutiao ad SDK, which no registry here serves: records the app and makes loaders.
+// Stand-in for the Toutiao ad SDK, which no registry here serves: records the app and makes
+// loaders.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for the Toutiao ad SDK, which no registry here serves: loads ads. A load fills when the manager has an app id and the slot a
-// code id; otherwise it reports an error. Every callback is posted to the main looper.
+// Stand-in for the Toutiao ad SDK, which no registry here serves: loads ads. A load fills when the
+// manager has an app id and the slot a code id; otherwise it reports an error. Every callback is
+// posted to the main looper.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

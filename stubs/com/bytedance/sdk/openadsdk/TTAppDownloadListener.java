@@ -1,4 +1,5 @@
-// Stand-in for the Toutiao ad SDK, which no registry here serves: the progress of a download ad's app.
+// Stand-in for the Toutiao ad SDK, which no registry here serves: the progress of a download ad's
+// app.
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAppDownloadListener {

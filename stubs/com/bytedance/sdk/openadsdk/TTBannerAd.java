@@ -1,5 +1,6 @@
-// Stand-in for the Toutiao ad SDK, which no registry here serves: a banner whose view reports its showing once attached to a window,
-// and its clicks. It is no download ad, so the download listener and dislike callback stay unused.
+// Stand-in for the Toutiao ad SDK, which no registry here serves: a banner whose view reports its
+// showing once attached to a window, and its clicks. It is no download ad, so the download listener
+// and dislike callback stay unused.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

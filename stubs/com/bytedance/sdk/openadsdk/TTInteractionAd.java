@@ -1,4 +1,5 @@
-// Stand-in for the Toutiao ad SDK, which no registry here serves: an interaction ad that, once shown, shows and is dismissed.
+// Stand-in for the Toutiao ad SDK, which no registry here serves: an interaction ad that, once
+// shown, shows and is dismissed.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

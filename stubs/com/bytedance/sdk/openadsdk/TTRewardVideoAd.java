@@ -1,5 +1,5 @@
-// Stand-in for the Toutiao ad SDK, which no registry here serves: a rewarded video that, once shown, plays through and verifies the
-// reward its slot names.
+// Stand-in for the Toutiao ad SDK, which no registry here serves: a rewarded video that, once
+// shown, plays through and verifies the reward its slot names.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for the AdMob SDK, which no registry here serves: the events of a banner or interstitial.
+// Stand-in for the AdMob SDK, which no registry here serves: the events of a banner or
+// interstitial.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK, which no registry here serves: a banner view that fills or fails
-// by MobileAds' rule; a click on a loaded banner opens it and leaves the app.
+// Stand-in for the AdMob SDK, which no registry here serves: a banner view that fills or fails by
+// MobileAds' rule; a click on a loaded banner opens it and leaves the app.
 package com.google.android.gms.ads;
 
 import android.content.Context;

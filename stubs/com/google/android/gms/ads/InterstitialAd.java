@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK, which no registry here serves: an interstitial that fills or fails
-// by MobileAds' rule and, once shown, opens and closes.
+// Stand-in for the AdMob SDK, which no registry here serves: an interstitial that fills or fails by
+// MobileAds' rule and, once shown, opens and closes.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the AdMob SDK, which no registry here serves: an interstitial that AdMob mediation loads.
+// Stand-in for the AdMob SDK, which no registry here serves: an interstitial that AdMob mediation
+// loads.
 package com.google.android.gms.ads.mediation.customevent;
 
 import android.content.Context;

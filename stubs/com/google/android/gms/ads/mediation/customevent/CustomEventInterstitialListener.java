@@ -1,4 +1,5 @@
-// Stand-in for the AdMob SDK, which no registry here serves: how a mediated interstitial reports to AdMob.
+// Stand-in for the AdMob SDK, which no registry here serves: how a mediated interstitial reports to
+// AdMob.
 package com.google.android.gms.ads.mediation.customevent;
 
 public interface CustomEventInterstitialListener {

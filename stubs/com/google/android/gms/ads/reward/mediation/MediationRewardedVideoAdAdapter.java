@@ -1,4 +1,5 @@
-// Stand-in for the AdMob SDK, which no registry here serves: a rewarded video that AdMob mediation loads.
+// Stand-in for the AdMob SDK, which no registry here serves: a rewarded video that AdMob mediation
+// loads.
 package com.google.android.gms.ads.reward.mediation;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the AdMob SDK, which no registry here serves: how a mediated rewarded video reports to AdMob.
+// Stand-in for the AdMob SDK, which no registry here serves: how a mediated rewarded video reports
+// to AdMob.
 package com.google.android.gms.ads.reward.mediation;
 
 import com.google.android.gms.ads.reward.RewardItem;
