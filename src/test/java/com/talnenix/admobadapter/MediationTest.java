@@ -77,7 +77,7 @@ public class MediationTest {
     }
 
     @Test
-    public void toutiaoToutiaoErrorReachesAdMobAsNoFill() {
+    public void toutiaoErrorReachesAdMobAsNoFill() {
         MediationRewardedVideoAdAdapter reward = new CustomToutiaoReward();
         reward.initialize(activity, null, null, admob, null, null);
         TTAdManagerFactory.getInstance(activity).setAppId(null); // the SDK now refuses loads
