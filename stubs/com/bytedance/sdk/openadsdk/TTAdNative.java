@@ -57,7 +57,7 @@ public class TTAdNative {
         if (fails(slot, listener)) {
             return;
         }
-        final TTRewardVideoAd ad = new TTRewardVideoAd(slot);
+        final TTRewardVideoAd ad = new TTRewardVideoAd(manager, slot);
         post(() -> {
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached();

@@ -1,10 +1,13 @@
 // Stand-in for the Toutiao ad SDK, which no registry here serves: a rewarded video that, once
-// shown, plays through and verifies the reward its slot names.
+// shown, plays through and verifies the reward its slot names, as long as the manager still has an
+// app id.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 public class TTRewardVideoAd {
+    private final TTAdManager manager;
     private final AdSlot slot;
     private RewardAdInteractionListener listener;
 
@@ -20,7 +23,8 @@ public class TTRewardVideoAd {
         void onRewardVerify(boolean verified, int amount, String name);
     }
 
-    TTRewardVideoAd(AdSlot slot) {
+    TTRewardVideoAd(TTAdManager manager, AdSlot slot) {
+        this.manager = manager;
         this.slot = slot;
     }
 
@@ -33,7 +37,8 @@ public class TTRewardVideoAd {
             if (listener != null) {
                 listener.onAdShow();
                 listener.onVideoComplete();
-                listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName);
+                listener.onRewardVerify(!TextUtils.isEmpty(manager.appId), slot.rewardAmount,
+                        slot.rewardName);
                 listener.onAdClose();
             }
         });

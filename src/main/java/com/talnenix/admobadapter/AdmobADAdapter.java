@@ -146,6 +146,7 @@ public class AdmobADAdapter extends AbstractADAdapter {
     @Override
     public void initBanner(final Activity activity, String id) {
         String adUnitId = BANNER_ID;
+        destroyBanner();
         // The banner goes into the activity's content view. The FrameLayout params below place it
         // top-center, 30dp from the top.
         bannerRootView = ((ViewGroup) (activity.getWindow().getDecorView().findViewById(android.R.id.content)));
@@ -158,8 +159,7 @@ public class AdmobADAdapter extends AbstractADAdapter {
         // For example, at density 2.0 the margin is 60px.
         layoutParams.topMargin = dp2px(activity, 30);
         adView.setLayoutParams(layoutParams);
-        // Each call adds another AdView. Older ones stay in the hierarchy, but only the newest is
-        // loaded, shown or hidden.
+        // Each call replaces the AdView of the call before, which destroyBanner has removed.
         bannerRootView.addView(adView);
     }
 
@@ -182,7 +182,11 @@ public class AdmobADAdapter extends AbstractADAdapter {
 
     @Override
     public void destroyBanner() {
-
+        if (adView != null) {
+            bannerRootView.removeView(adView);
+            adView.destroy();
+            adView = null;
+        }
     }
 
     @Override
@@ -331,7 +335,10 @@ public class AdmobADAdapter extends AbstractADAdapter {
 
     @Override
     public void onDestory() {
-
+        destroyBanner();
+        if (mRewardedVideoAd != null)
+            mRewardedVideoAd.setRewardedVideoAdListener(null);
+        mRewardedVideoAd = null;
     }
 
     // Loads the next rewarded video once the current one has been closed

@@ -50,7 +50,7 @@ public class AdmobADAdapterTest {
 
     @Test
     @Config(qualifiers = "hdpi")
-    public void bannerSitsTopCentre30dpDownAndShowsHidesAndClicks() {
+    public void bannerSitsTopCentre30dpDownAndShowsHidesClicksAndIsRemoved() {
         adapter.initAd(activity, "");
         adapter.initBanner(activity, "");
         adapter.setBannerListener(app);
@@ -69,6 +69,11 @@ public class AdmobADAdapterTest {
         banner.performClick();
         idle();
         assertEquals(asList("onAdLoaded", "onAdOpened", "onAdLeftApplication"), app.events);
+
+        adapter.initBanner(activity, "");
+        assertEquals(1, content.getChildCount());
+        adapter.destroyBanner();
+        assertEquals(0, content.getChildCount());
     }
 
     @Test

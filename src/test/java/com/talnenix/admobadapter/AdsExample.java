@@ -75,6 +75,9 @@ public class AdsExample {
         step("hideBanner");
         adapter.hideBanner(activity);
         System.out.println("    banner gone: " + (banner.getVisibility() == View.GONE));
+        step("destroyBanner");
+        adapter.destroyBanner();
+        System.out.println("    banner removed from the content view: " + (banner.getParent() == null));
 
         step("initInterstitial");
         adapter.initInterstitial(activity, "");
@@ -102,6 +105,8 @@ public class AdsExample {
         step("showReward (the close starts a new load)");
         adapter.showReward(activity, "");
         idle();
+        step("onDestory");
+        adapter.onDestory();
     }
 
     private void banner(String network, CustomEventBanner banner) {

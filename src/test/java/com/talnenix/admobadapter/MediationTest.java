@@ -55,25 +55,44 @@ public class MediationTest {
     }
 
     @Test
-    public void toutiaoInterstitialLoadsOpensAndCloses() {
+    public void toutiaoInterstitialLoadsOpensAndClosesEvenWhenShownOnLoad() {
         CustomEventInterstitial interstitial = new CustomToutiaoInterstitial();
         interstitial.requestInterstitialAd(activity, admob, null, null, null);
         idle();
         interstitial.showInterstitial();
         idle();
         assertEquals(asList("onAdLoaded", "onAdOpened", "onAdClosed"), admob.events);
+
+        Recorder showsOnLoad = new Recorder("AdMob", activity) {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                interstitial.showInterstitial();
+            }
+        };
+        interstitial.requestInterstitialAd(activity, showsOnLoad, null, null, null);
+        idle();
+        assertEquals(asList("onAdLoaded", "onAdOpened", "onAdClosed"), showsOnLoad.events);
     }
 
     @Test
-    public void toutiaoRewardedVideoRewardsTheSlotsAmountAndName() {
+    public void toutiaoRewardedVideoRewardsTheSlotsAmountAndNameOnlyWhenVerified() {
         MediationRewardedVideoAdAdapter reward = new CustomToutiaoReward();
         reward.initialize(activity, null, null, admob, null, null);
         reward.loadAd(null, null, null);
         idle();
         reward.showVideo();
         idle();
-        assertEquals(asList("onAdLoaded", "onAdLoaded", "onAdOpened", "onVideoCompleted",
+        assertEquals(asList("onInitializationSucceeded", "onAdLoaded", "onAdOpened", "onVideoCompleted",
                 "onRewarded(金币, 3)", "onAdClosed"), admob.events);
+
+        admob.events.clear();
+        reward.loadAd(null, null, null);
+        idle();
+        TTAdManagerFactory.getInstance(activity).setAppId(null); // the SDK can't verify now
+        reward.showVideo();
+        idle();
+        assertEquals(asList("onAdLoaded", "onAdOpened", "onVideoCompleted", "onAdClosed"), admob.events);
     }
 
     @Test
@@ -83,7 +102,7 @@ public class MediationTest {
         TTAdManagerFactory.getInstance(activity).setAppId(null); // the SDK now refuses loads
         reward.loadAd(null, null, null);
         idle();
-        assertEquals(asList("onAdFailedToLoad(3)"), admob.events);
+        assertEquals(asList("onInitializationSucceeded", "onAdFailedToLoad(3)"), admob.events);
     }
 
     @Test
@@ -98,12 +117,13 @@ public class MediationTest {
         interstitial.showInterstitial();
         reward.showVideo();
         idle();
-        assertEquals(asList("onAdLoaded", "onAdLoaded", "onAdLoaded"), admob.events);
+        assertEquals(asList("onInitializationSucceeded", "onAdLoaded", "onAdLoaded"), admob.events);
     }
 
     @Test
-    public void uniplayBannerSitsTopCentreInTheContentOpensWhenShownAndClicks() {
-        new CustomUniplayBanner().requestBannerAd(activity, admob, null, AdSize.BANNER, null, null);
+    public void uniplayBannerSitsTopCentreInTheContentOpensWhenShownClicksAndIsRemoved() {
+        CustomUniplayBanner uniplayBanner = new CustomUniplayBanner();
+        uniplayBanner.requestBannerAd(activity, admob, null, AdSize.BANNER, null, null);
         idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
         View banner = content.getChildAt(content.getChildCount() - 1);
@@ -112,6 +132,10 @@ public class MediationTest {
         banner.performClick();
         idle();
         assertEquals(asList("onAdOpened", "onAdClicked"), admob.events);
+        uniplayBanner.requestBannerAd(activity, admob, null, AdSize.BANNER, null, null);
+        assertEquals(1, content.getChildCount());
+        uniplayBanner.onDestroy();
+        assertEquals(0, content.getChildCount());
     }
 
     @Test
@@ -137,7 +161,7 @@ public class MediationTest {
     }
 
     @Test
-    public void uniplayRewardedVideoInitializesLoadsOpensCompletesAndCloses() {
+    public void uniplayRewardedVideoInitializesLoadsOpensCompletesRewardsAndCloses() {
         MediationRewardedVideoAdAdapter reward = new CustomUniplayReward();
         assertFalse(reward.isInitialized());
         reward.initialize(activity, null, null, admob, null, null);
@@ -146,6 +170,7 @@ public class MediationTest {
         idle();
         reward.showVideo();
         idle();
-        assertEquals(asList("onAdLoaded", "onAdOpened", "onVideoCompleted", "onAdClosed"), admob.events);
+        assertEquals(asList("onInitializationSucceeded", "onAdLoaded", "onAdOpened", "onVideoCompleted",
+                "onRewarded(, 1)", "onAdClosed"), admob.events);
     }
 }

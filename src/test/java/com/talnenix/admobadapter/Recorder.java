@@ -72,6 +72,7 @@ class Recorder implements MyAdListener, MyRewardListener, CustomEventBannerListe
     @Override public void onRewardedVideoAdFailedToLoad(String errorCode) { on("onRewardedVideoAdFailedToLoad(" + errorCode + ")"); }
     @Override public void onRewardedVideoCompleted() { on("onRewardedVideoCompleted"); }
 
+    @Override public void onInitializationSucceeded(MediationRewardedVideoAdAdapter adapter) { on("onInitializationSucceeded"); }
     @Override public void onAdLoaded(MediationRewardedVideoAdAdapter adapter) { on("onAdLoaded"); }
     @Override public void onAdFailedToLoad(MediationRewardedVideoAdAdapter adapter, int errorCode) { on("onAdFailedToLoad(" + errorCode + ")"); }
     @Override public void onAdOpened(MediationRewardedVideoAdAdapter adapter) { on("onAdOpened"); }

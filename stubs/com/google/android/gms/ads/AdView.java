@@ -1,5 +1,6 @@
 // Stand-in for the AdMob SDK, which no registry here serves: a banner view that fills or fails by
-// MobileAds' rule; a click on a loaded banner opens it and leaves the app.
+// MobileAds' rule; a click on a loaded banner opens it and leaves the app. destroy drops the ad and
+// the listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -30,6 +31,12 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         MobileAds.load(adUnitId, adListener, () -> loaded = true);
+    }
+
+    public void destroy() {
+        loaded = false;
+        adListener = new AdListener() {
+        };
     }
 
     @Override

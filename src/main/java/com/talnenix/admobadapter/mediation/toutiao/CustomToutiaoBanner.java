@@ -101,8 +101,8 @@ public class CustomToutiaoBanner implements CustomEventBanner
 
             @Override
             public void onBannerAdLoad(final TTBannerAd ad) {
-                // The base method reads the banner view and reports onAdLoaded before the checks
-                // below. Those checks guard only the interaction, download and dislike wiring.
+                // The base method reports a missing ad or banner view to AdMob as a failure. The
+                // checks below then skip the interaction, download and dislike wiring.
                 super.onBannerAdLoad(ad);
                 //设置广告互动监听回调
                 if (ad == null) {
@@ -196,6 +196,10 @@ public class CustomToutiaoBanner implements CustomEventBanner
 
         @Override
         public void onBannerAdLoad(TTBannerAd ttBannerAd) {
+            if (ttBannerAd == null || ttBannerAd.getBannerView() == null) {
+                mCustomEventBannerListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                return;
+            }
             View banner = ttBannerAd.getBannerView();
             // The banner fills its parent and is pinned top-center.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -61,11 +61,12 @@ public class CustomToutiaoInterstitial implements CustomEventInterstitial
         {
             @Override
             public void onInteractionAdLoad(TTInteractionAd ad) {
-                super.onInteractionAdLoad(ad);
-                // super has already reported onAdLoaded at this point. Passing this as the
-                // interaction listener routes show, click and dismiss to AdMob.
+                // The ad is stored before super reports onAdLoaded, so a show right after it finds
+                // the ad. Passing this as the interaction listener routes show, click and dismiss
+                // to AdMob.
                 mTtInteractionAd = ad;
                 ad.setAdInteractionListener(this);
+                super.onInteractionAdLoad(ad);
             }
 
             @Override

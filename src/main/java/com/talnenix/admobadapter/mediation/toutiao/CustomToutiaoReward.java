@@ -48,6 +48,7 @@ public class CustomToutiaoReward implements MediationRewardedVideoAdAdapter
         // loadAd relies on this stored listener and on the loader created above, so initialize
         // must run before loadAd.
         this.mediationRewardedVideoAdListener = mediationRewardedVideoAdListener;
+        mediationRewardedVideoAdListener.onInitializationSucceeded(this);
     }
 
     @Override
@@ -136,8 +137,7 @@ public class CustomToutiaoReward implements MediationRewardedVideoAdAdapter
 
         @Override
         public void onRewardVideoCached() {
-            // Caching reports onAdLoaded again, so AdMob can get it twice for one ad.
-            mediationRewardedVideoAdListener.onAdLoaded(mediationRewardedVideoAdAdapter);
+            // onRewardVideoAdLoad has already reported the load to AdMob.
         }
 
         @Override
@@ -158,8 +158,11 @@ public class CustomToutiaoReward implements MediationRewardedVideoAdAdapter
         @Override
         public void onRewardVerify(boolean b, final int i, final String s)
         {
-            // The reward is forwarded whatever the verification flag b says. Type and amount come
-            // from this callback, not from the slot settings.
+            // Only a reward that Toutiao verified (b) is forwarded. Type and amount come from this
+            // callback, not from the slot settings.
+            if (!b) {
+                return;
+            }
             mediationRewardedVideoAdListener.onRewarded(mediationRewardedVideoAdAdapter, new RewardItem() {
                 @Override
                 public String getType() {

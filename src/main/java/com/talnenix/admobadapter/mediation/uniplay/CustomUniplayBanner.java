@@ -17,11 +17,12 @@ import com.uniplay.adsdk.AdView;
 
 /**
  * AdMob custom event that places a banner from the Uniplay SDK into the host activity's content
- * view. Each request adds a new view.
+ * view. Each request replaces the view of the one before, and onDestroy removes it.
  */
 public class CustomUniplayBanner implements CustomEventBanner {
 
     private String unitId = "1809140013";
+    private AdView adView;
 
     @Override
     public void requestBannerAd(Context context,
@@ -39,7 +40,10 @@ public class CustomUniplayBanner implements CustomEventBanner {
 
     @Override
     public void onDestroy() {
-
+        if (adView != null && adView.getParent() != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+        adView = null;
     }
 
     @Override
@@ -89,7 +93,8 @@ public class CustomUniplayBanner implements CustomEventBanner {
         Activity mActivity = (Activity) context;
         // The content view is a FrameLayout, so FrameLayout.LayoutParams apply to the child.
         container = mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
-        AdView adView = new AdView(context, unitId);
+        onDestroy();
+        adView = new AdView(context, unitId);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         adView.setLayoutParams(params);

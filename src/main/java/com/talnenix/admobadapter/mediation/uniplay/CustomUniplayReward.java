@@ -8,6 +8,7 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
+import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdAdapter;
 import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdListener;
 import com.uniplay.adsdk.VideoAd;
@@ -37,6 +38,7 @@ public class CustomUniplayReward implements MediationRewardedVideoAdAdapter {
         // and this adapter.
         videoAd = VideoAd.getInstance().init(context, unitId, new CustomRewardListener(mediationRewardedVideoAdListener, CustomUniplayReward.this));
         this.mediationRewardedVideoAdListener = mediationRewardedVideoAdListener;
+        mediationRewardedVideoAdListener.onInitializationSucceeded(this);
     }
 
     private void loadReward(MediationRewardedVideoAdListener mediationRewardedVideoAdListener) {
@@ -124,6 +126,18 @@ public class CustomUniplayReward implements MediationRewardedVideoAdAdapter {
         @Override
         public void onVideoAdComplete() {
             mediationRewardedVideoAdListener.onVideoCompleted(mediationRewardedVideoAdAdapter);
+            // A finished video earns the reward. Uniplay names none, so it is one of no named type.
+            mediationRewardedVideoAdListener.onRewarded(mediationRewardedVideoAdAdapter, new RewardItem() {
+                @Override
+                public String getType() {
+                    return "";
+                }
+
+                @Override
+                public int getAmount() {
+                    return 1;
+                }
+            });
         }
     }
 

@@ -5,6 +5,8 @@ package com.google.android.gms.ads.reward.mediation;
 import com.google.android.gms.ads.reward.RewardItem;
 
 public interface MediationRewardedVideoAdListener {
+    void onInitializationSucceeded(MediationRewardedVideoAdAdapter adapter);
+
     void onAdLoaded(MediationRewardedVideoAdAdapter adapter);
 
     void onAdFailedToLoad(MediationRewardedVideoAdAdapter adapter, int errorCode);
