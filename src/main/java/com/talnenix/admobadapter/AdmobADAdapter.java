@@ -117,9 +117,9 @@ public class AdmobADAdapter extends AbstractADAdapter {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     if (myAdListener != null)
-                        myAdListener.onAdFailedToLoad(i);
+                        myAdListener.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
@@ -221,9 +221,9 @@ public class AdmobADAdapter extends AbstractADAdapter {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     if (myAdListener != null)
-                        myAdListener.onAdFailedToLoad(i);
+                        myAdListener.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
@@ -319,9 +319,9 @@ public class AdmobADAdapter extends AbstractADAdapter {
                 }
 
                 @Override
-                public void onRewardedVideoAdFailedToLoad(int i) {
+                public void onRewardedVideoAdFailedToLoad(int errorCode) {
                     if (myAdListener != null)
-                        myAdListener.onRewardedVideoAdFailedToLoad("" + i);
+                        myAdListener.onRewardedVideoAdFailedToLoad("" + errorCode);
                 }
 
                 @Override

@@ -35,7 +35,7 @@ public class CustomToutiaoBanner implements CustomEventBanner
     private String TTunitId = "YOUR_TOUTIAO_BANNER_CODE_ID";
 
     @Override
-    public void requestBannerAd(Context context, CustomEventBannerListener customEventBannerListener, String s, AdSize adSize, MediationAdRequest mediationAdRequest, Bundle bundle)
+    public void requestBannerAd(Context context, CustomEventBannerListener customEventBannerListener, String serverParameter, AdSize adSize, MediationAdRequest mediationAdRequest, Bundle bundle)
     {
         Log.e("","ADMOB LOAD TOUTIAO BANNER");
         mBannerContainer = new RelativeLayout(context);
@@ -88,8 +88,8 @@ public class CustomToutiaoBanner implements CustomEventBanner
         mTTAdNative.loadBannerAd(adSlot, new CustomBannerListener(customEventBannerListener)
         {
             @Override
-            public void onAdShow(View view, int i) {
-                super.onAdShow(view, i);
+            public void onAdShow(View view, int type) {
+                super.onAdShow(view, type);
 
             }
 
@@ -117,13 +117,13 @@ public class CustomToutiaoBanner implements CustomEventBanner
                 ad.setBannerInteractionListener(new CustomBannerListener(customEventBannerListener)
                 {
                     @Override
-                    public void onAdClicked(View view, int i) {
-                        super.onAdClicked(view, i);
+                    public void onAdClicked(View view, int type) {
+                        super.onAdClicked(view, type);
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
-                        super.onAdShow(view, i);
+                    public void onAdShow(View view, int type) {
+                        super.onAdShow(view, type);
                     }
 
                 });
@@ -210,7 +210,7 @@ public class CustomToutiaoBanner implements CustomEventBanner
         }
 
         @Override
-        public void onError(int i, String s)
+        public void onError(int code, String message)
         {
             // Every Toutiao error becomes AdMob no-fill; the original code and message are
             // dropped.
@@ -218,14 +218,14 @@ public class CustomToutiaoBanner implements CustomEventBanner
         }
 
         @Override
-        public void onAdShow(View view, int i)
+        public void onAdShow(View view, int type)
         {
             // A Toutiao impression is reported to AdMob as onAdOpened.
             mCustomEventBannerListener.onAdOpened();
         }
 
         @Override
-        public void onAdClicked(View view, int i)
+        public void onAdClicked(View view, int type)
         {
             mCustomEventBannerListener.onAdClicked();
         }

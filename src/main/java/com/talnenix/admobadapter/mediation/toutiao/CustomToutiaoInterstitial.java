@@ -28,7 +28,7 @@ public class CustomToutiaoInterstitial implements CustomEventInterstitial
     private TTInteractionAd mTtInteractionAd;
     private String TTunitId = "YOUR_TOUTIAO_INTERSTITIAL_CODE_ID";//插屏
     @Override
-    public void requestInterstitialAd(Context context, CustomEventInterstitialListener customEventInterstitialListener, String s, MediationAdRequest mediationAdRequest, Bundle bundle)
+    public void requestInterstitialAd(Context context, CustomEventInterstitialListener customEventInterstitialListener, String serverParameter, MediationAdRequest mediationAdRequest, Bundle bundle)
     {
         Log.e("","ADMOB LOAD TOUTIAO INTERSTITIAL");
         // Only an Activity context is kept. With any other context, showInterstitial never shows
@@ -108,7 +108,7 @@ public class CustomToutiaoInterstitial implements CustomEventInterstitial
         }
 
         @Override
-        public void onError(int i, String s)
+        public void onError(int code, String message)
         {
             // Every Toutiao error becomes AdMob no-fill; the code and message are dropped.
             mCustomEventInterstitialListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);

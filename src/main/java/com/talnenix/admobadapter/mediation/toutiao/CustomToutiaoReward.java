@@ -29,7 +29,7 @@ public class CustomToutiaoReward implements MediationRewardedVideoAdAdapter
     private String TTunitId = "YOUR_TOUTIAO_INTERSTITIAL_CODE_ID";//插屏
 
     @Override
-    public void initialize(Context context, MediationAdRequest mediationAdRequest, String s, MediationRewardedVideoAdListener mediationRewardedVideoAdListener, Bundle bundle, Bundle bundle1)
+    public void initialize(Context context, MediationAdRequest mediationAdRequest, String userId, MediationRewardedVideoAdListener mediationRewardedVideoAdListener, Bundle serverParameters, Bundle networkExtras)
     {
         // Only an Activity context is kept. With any other context, showVideo never shows
         // anything.
@@ -58,7 +58,7 @@ public class CustomToutiaoReward implements MediationRewardedVideoAdAdapter
     }
 
     @Override
-    public void loadAd(MediationAdRequest mediationAdRequest, Bundle bundle, Bundle bundle1) {
+    public void loadAd(MediationAdRequest mediationAdRequest, Bundle serverParameters, Bundle networkExtras) {
         // The request and both bundles are ignored; the slot is always built from TTunitId.
         loadReward(mediationRewardedVideoAdListener);
     }
@@ -118,7 +118,7 @@ public class CustomToutiaoReward implements MediationRewardedVideoAdAdapter
         }
 
         @Override
-        public void onError(int i, String s)
+        public void onError(int code, String message)
         {
             // Every Toutiao error becomes AdMob no-fill; the code and message are dropped.
             mediationRewardedVideoAdListener.onAdFailedToLoad(mediationRewardedVideoAdAdapter,AdRequest.ERROR_CODE_NO_FILL);
@@ -156,22 +156,22 @@ public class CustomToutiaoReward implements MediationRewardedVideoAdAdapter
         }
 
         @Override
-        public void onRewardVerify(boolean b, final int i, final String s)
+        public void onRewardVerify(boolean verified, final int amount, final String name)
         {
-            // Only a reward that Toutiao verified (b) is forwarded. Type and amount come from this
+            // Only a reward that Toutiao verified is forwarded. Type and amount come from this
             // callback, not from the slot settings.
-            if (!b) {
+            if (!verified) {
                 return;
             }
             mediationRewardedVideoAdListener.onRewarded(mediationRewardedVideoAdAdapter, new RewardItem() {
                 @Override
                 public String getType() {
-                    return s;
+                    return name;
                 }
 
                 @Override
                 public int getAmount() {
-                    return i;
+                    return amount;
                 }
             });
         }

@@ -26,7 +26,7 @@ public class CustomUniplayBanner implements CustomEventBanner {
 
     @Override
     public void requestBannerAd(Context context,
-                                CustomEventBannerListener customEventBannerListener, String s,
+                                CustomEventBannerListener customEventBannerListener, String serverParameter,
                                 AdSize adSize, MediationAdRequest mediationAdRequest, Bundle bundle) {
         // Size, server parameter and request extras are ignored. The banner always uses the unitId
         // field.
@@ -70,12 +70,12 @@ public class CustomUniplayBanner implements CustomEventBanner {
         }
 
         @Override
-        public void onAdError(String s) {
+        public void onAdError(String message) {
             mCustomEventBannerListener.onAdFailedToLoad(3);
         }
 
         @Override
-        public void onAdShow(Object o) {
+        public void onAdShow(Object ad) {
             mCustomEventBannerListener.onAdOpened();
         }
 
@@ -103,8 +103,8 @@ public class CustomUniplayBanner implements CustomEventBanner {
         adView.setAdListener(new CustomBannerListener(customEventBannerListener) {
 
             @Override
-            public void onAdShow(Object o) {
-                super.onAdShow(o);
+            public void onAdShow(Object ad) {
+                super.onAdShow(ad);
 
             }
 
@@ -115,8 +115,8 @@ public class CustomUniplayBanner implements CustomEventBanner {
             }
 
             @Override
-            public void onAdError(String s) {
-                super.onAdError(s);
+            public void onAdError(String message) {
+                super.onAdError(message);
 
             }
         });

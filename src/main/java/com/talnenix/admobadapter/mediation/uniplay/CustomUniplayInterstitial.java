@@ -23,7 +23,7 @@ public class CustomUniplayInterstitial implements CustomEventInterstitial {
 
     @Override
     public void requestInterstitialAd(Context context, CustomEventInterstitialListener customEventInterstitialListener,
-                                      String s, MediationAdRequest mediationAdRequest, Bundle bundle) {
+                                      String serverParameter, MediationAdRequest mediationAdRequest, Bundle bundle) {
         Log.e("", "ADMOB LOAD UNIPLAY INTERSTITIAL");
         // A non-Activity context leaves activity unchanged: null on the first request, or the one
         // from an earlier request.
@@ -82,7 +82,7 @@ public class CustomUniplayInterstitial implements CustomEventInterstitial {
          * Every SDK failure maps to code 3 (no fill), and the message is dropped.
          */
         @Override
-        public void onInterstitialAdFailed(String s) {
+        public void onInterstitialAdFailed(String message) {
             mCustomEventInterstitialListener.onAdFailedToLoad(3);
         }
 

@@ -29,7 +29,7 @@ public class CustomUniplayReward implements MediationRewardedVideoAdAdapter {
 
 
     @Override
-    public void initialize(Context context, MediationAdRequest mediationAdRequest, String s, MediationRewardedVideoAdListener mediationRewardedVideoAdListener, Bundle bundle, Bundle bundle1) {
+    public void initialize(Context context, MediationAdRequest mediationAdRequest, String userId, MediationRewardedVideoAdListener mediationRewardedVideoAdListener, Bundle serverParameters, Bundle networkExtras) {
         initSDK(context, mediationRewardedVideoAdListener);
     }
 
@@ -56,7 +56,7 @@ public class CustomUniplayReward implements MediationRewardedVideoAdAdapter {
     }
 
     @Override
-    public void loadAd(MediationAdRequest mediationAdRequest, Bundle bundle, Bundle bundle1) {
+    public void loadAd(MediationAdRequest mediationAdRequest, Bundle serverParameters, Bundle networkExtras) {
         // The listener comes from initialize. AdMob does not pass one to loadAd.
         loadReward(mediationRewardedVideoAdListener);
     }
@@ -97,7 +97,7 @@ public class CustomUniplayReward implements MediationRewardedVideoAdAdapter {
         }
 
         @Override
-        public void onVideoAdFailed(String s) {
+        public void onVideoAdFailed(String message) {
             mediationRewardedVideoAdListener.onAdFailedToLoad(mediationRewardedVideoAdAdapter, 3);
         }
 
@@ -115,7 +115,7 @@ public class CustomUniplayReward implements MediationRewardedVideoAdAdapter {
          * Progress values are not forwarded to AdMob.
          */
         @Override
-        public void onVideoAdProgress(int i, int i1) {
+        public void onVideoAdProgress(int position, int duration) {
         }
 
         @Override
