@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
@@ -71,7 +72,7 @@ public class CustomUniplayBanner implements CustomEventBanner {
 
         @Override
         public void onAdError(String message) {
-            mCustomEventBannerListener.onAdFailedToLoad(3);
+            mCustomEventBannerListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
 
         @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
@@ -83,7 +84,7 @@ public class CustomUniplayInterstitial implements CustomEventInterstitial {
          */
         @Override
         public void onInterstitialAdFailed(String message) {
-            mCustomEventInterstitialListener.onAdFailedToLoad(3);
+            mCustomEventInterstitialListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
 
         @Override

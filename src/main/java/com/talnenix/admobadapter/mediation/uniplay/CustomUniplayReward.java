@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdAdapter;
@@ -98,7 +99,7 @@ public class CustomUniplayReward implements MediationRewardedVideoAdAdapter {
 
         @Override
         public void onVideoAdFailed(String message) {
-            mediationRewardedVideoAdListener.onAdFailedToLoad(mediationRewardedVideoAdAdapter, 3);
+            mediationRewardedVideoAdListener.onAdFailedToLoad(mediationRewardedVideoAdAdapter, AdRequest.ERROR_CODE_NO_FILL);
         }
 
         @Override
