@@ -57,7 +57,7 @@ public class CustomToutiaoInterstitial implements CustomEventInterstitial
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 600)
                 .build();
-        mTTAdNative.loadInteractionAd(adSlot, new CustomInterstititalListener(customEventInterstitialListener)
+        mTTAdNative.loadInteractionAd(adSlot, new CustomInterstitialListener(customEventInterstitialListener)
         {
             @Override
             public void onInteractionAdLoad(TTInteractionAd ad) {
@@ -99,11 +99,11 @@ public class CustomToutiaoInterstitial implements CustomEventInterstitial
         }
     }
 
-    class CustomInterstititalListener implements TTAdNative.InteractionAdListener, TTInteractionAd.AdInteractionListener
+    class CustomInterstitialListener implements TTAdNative.InteractionAdListener, TTInteractionAd.AdInteractionListener
     {
         private CustomEventInterstitialListener mCustomEventInterstitialListener;
 
-        public CustomInterstititalListener(CustomEventInterstitialListener customEventInterstitialListener) {
+        public CustomInterstitialListener(CustomEventInterstitialListener customEventInterstitialListener) {
             mCustomEventInterstitialListener = customEventInterstitialListener;
         }
 

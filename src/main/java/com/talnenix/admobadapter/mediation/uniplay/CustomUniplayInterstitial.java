@@ -42,7 +42,7 @@ public class CustomUniplayInterstitial implements CustomEventInterstitial {
         // This uses the stored activity, not the passed context. With a null activity, the SDK
         // receives null here.
         interstitialAd = new InterstitialAd(activity, unitId);
-        interstitialAd.setInterstitialAdListener(new CustomInterstititalListener(customEventInterstitialListener));
+        interstitialAd.setInterstitialAdListener(new CustomInterstitialListener(customEventInterstitialListener));
         interstitialAd.loadInterstitialAd();
     }
 
@@ -72,10 +72,10 @@ public class CustomUniplayInterstitial implements CustomEventInterstitial {
         }
     }
 
-    class CustomInterstititalListener implements InterstitialAdListener {
+    class CustomInterstitialListener implements InterstitialAdListener {
         private CustomEventInterstitialListener mCustomEventInterstitialListener;
 
-        public CustomInterstititalListener(CustomEventInterstitialListener customEventInterstitialListener) {
+        public CustomInterstitialListener(CustomEventInterstitialListener customEventInterstitialListener) {
             mCustomEventInterstitialListener = customEventInterstitialListener;
         }
 
