@@ -50,20 +50,18 @@ public class AdmobADAdapter extends AbstractADAdapter {
     @Override
     public void initAd(Activity activity, String id) {
         // The id parameter is not used; the app id is always APP_ID.
-        String adAppId = APP_ID;
-        Log.e(TAG, "====initAd:" + adAppId);
-        MobileAds.initialize(activity, adAppId);
+        Log.e(TAG, "====initAd:" + APP_ID);
+        MobileAds.initialize(activity, APP_ID);
     }
 
     @Override
     public void initInterstitial(Activity activity, String id) {
-        String adUnitId = INTERSTITIAL_ID;
-        Log.e(TAG, "====initInterstitial:" + adUnitId);
+        Log.e(TAG, "====initInterstitial:" + INTERSTITIAL_ID);
         // The interstitial exists only after this call, so load, show and setInterstitialListener
         // do nothing before it. Calling it again replaces the object and drops any listener set on
         // the previous one.
         mInterstitialAd = new InterstitialAd(activity);
-        mInterstitialAd.setAdUnitId(adUnitId);
+        mInterstitialAd.setAdUnitId(INTERSTITIAL_ID);
     }
 
 
@@ -145,14 +143,13 @@ public class AdmobADAdapter extends AbstractADAdapter {
 
     @Override
     public void initBanner(final Activity activity, String id) {
-        String adUnitId = BANNER_ID;
         destroyBanner();
         // The banner goes into the activity's content view. The FrameLayout params below place it
         // top-center, 30dp from the top.
-        bannerRootView = ((ViewGroup) (activity.getWindow().getDecorView().findViewById(android.R.id.content)));
+        bannerRootView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId(adUnitId);
+        adView.setAdUnitId(BANNER_ID);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
@@ -258,9 +255,8 @@ public class AdmobADAdapter extends AbstractADAdapter {
         Log.e(TAG, "====load reward");
         // Always requests REWARD_ID; every argument is ignored, which is why the handler can pass
         // null and dummy values.
-        String adUnitId = REWARD_ID;
         if (mRewardedVideoAd != null)
-            mRewardedVideoAd.loadAd(adUnitId,
+            mRewardedVideoAd.loadAd(REWARD_ID,
                     new AdRequest.Builder().build());
     }
 

@@ -88,12 +88,11 @@ public class CustomUniplayBanner implements CustomEventBanner {
 
     // Adds the banner at the top centre of the activity's content view.
     private void loadBannerAd(Context context, String codeId, CustomEventBannerListener customEventBannerListener) {
-        ViewGroup container;
         // The context must be an Activity. Any other context makes this cast throw
         // ClassCastException.
-        Activity mActivity = (Activity) context;
+        Activity activity = (Activity) context;
         // The content view is a FrameLayout, so FrameLayout.LayoutParams apply to the child.
-        container = mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup container = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         onDestroy();
         adView = new AdView(context, unitId);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -37,7 +37,7 @@ public class CustomUniplayReward implements MediationRewardedVideoAdAdapter {
     private void initSDK(Context context, MediationRewardedVideoAdListener mediationRewardedVideoAdListener) {
         // VideoAd.getInstance() is shared, so init re-targets the one instance at this listener
         // and this adapter.
-        videoAd = VideoAd.getInstance().init(context, unitId, new CustomRewardListener(mediationRewardedVideoAdListener, CustomUniplayReward.this));
+        videoAd = VideoAd.getInstance().init(context, unitId, new CustomRewardListener(mediationRewardedVideoAdListener, this));
         this.mediationRewardedVideoAdListener = mediationRewardedVideoAdListener;
         mediationRewardedVideoAdListener.onInitializationSucceeded(this);
     }
