@@ -77,7 +77,7 @@ public class CustomToutiaoBanner implements CustomEventBanner
 
     private void loadBannerAd(String codeId, final CustomEventBannerListener customEventBannerListener)
     {
-        //step2:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 // 符合广告场景的广告尺寸
