@@ -269,27 +269,27 @@ public class AdmobADAdapter extends AbstractADAdapter {
     }
 
     @Override
-    public void setRewardListener(final MyRewardListener myAdListener) {
+    public void setRewardListener(final MyRewardListener myRewardListener) {
 
         if (mRewardedVideoAd != null) {
             mRewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
 
                 @Override
                 public void onRewardedVideoAdLoaded() {
-                    if (myAdListener != null)
-                        myAdListener.onRewardedReadyAd();
+                    if (myRewardListener != null)
+                        myRewardListener.onRewardedReadyAd();
                 }
 
                 @Override
                 public void onRewardedVideoAdOpened() {
-                    if (myAdListener != null)
-                        myAdListener.onRewardedVideoAdOpened();
+                    if (myRewardListener != null)
+                        myRewardListener.onRewardedVideoAdOpened();
                 }
 
                 @Override
                 public void onRewardedVideoStarted() {
-                    if (myAdListener != null)
-                        myAdListener.onRewardedVideoStarted();
+                    if (myRewardListener != null)
+                        myRewardListener.onRewardedVideoStarted();
                 }
 
                 @Override
@@ -298,32 +298,32 @@ public class AdmobADAdapter extends AbstractADAdapter {
                     // every close without the caller asking.
                     if (handler != null)
                         handler.sendEmptyMessage(1);
-                    if (myAdListener != null)
-                        myAdListener.onRewardedVideoAdClosed();
+                    if (myRewardListener != null)
+                        myRewardListener.onRewardedVideoAdClosed();
                 }
 
                 @Override
                 public void onRewarded(RewardItem rewardItem) {
-                    if (myAdListener != null && rewardItem != null)
-                        myAdListener.onRewarded(rewardItem.getType(), "" + rewardItem.getAmount());
+                    if (myRewardListener != null && rewardItem != null)
+                        myRewardListener.onRewarded(rewardItem.getType(), "" + rewardItem.getAmount());
                 }
 
                 @Override
                 public void onRewardedVideoAdLeftApplication() {
-                    if (myAdListener != null)
-                        myAdListener.onRewardedVideoAdLeftApplication();
+                    if (myRewardListener != null)
+                        myRewardListener.onRewardedVideoAdLeftApplication();
                 }
 
                 @Override
                 public void onRewardedVideoAdFailedToLoad(int errorCode) {
-                    if (myAdListener != null)
-                        myAdListener.onRewardedVideoAdFailedToLoad("" + errorCode);
+                    if (myRewardListener != null)
+                        myRewardListener.onRewardedVideoAdFailedToLoad("" + errorCode);
                 }
 
                 @Override
                 public void onRewardedVideoCompleted() {
-                    if (myAdListener != null)
-                        myAdListener.onRewardedVideoCompleted();
+                    if (myRewardListener != null)
+                        myRewardListener.onRewardedVideoCompleted();
                 }
             });
         }
